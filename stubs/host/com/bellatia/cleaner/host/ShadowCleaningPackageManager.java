@@ -44,4 +44,11 @@ public class ShadowCleaningPackageManager extends ShadowApplicationPackageManage
 			});
 		}
 	}
+
+	// The app calls PackageManager's two-argument form, which ShadowPackageManager shadows on its own
+	// as doing nothing; that shadow method is called on this shadow, so it is overridden here.
+	@Override
+	protected void freeStorageAndNotify(long freeStorageSize, IPackageDataObserver observer) {
+		freeStorageAndNotify(null, freeStorageSize, observer);
+	}
 }

@@ -45,7 +45,9 @@ public class IntentController {
 
 	// Sends the file as a stream with the type of its extension.
 	public static void shareFile(Activity activity, String path) {
-		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
+		// Taken from the name itself: getFileExtensionFromUrl gives "" for names with spaces.
+		String name = new File(path).getName();
+		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType(type == null ? "*/*" : type);
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));

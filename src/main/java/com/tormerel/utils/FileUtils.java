@@ -20,8 +20,9 @@ public class FileUtils {
 		return dir.isDirectory() || dir.mkdirs();
 	}
 
+	// A browser opened on a URL has no file to delete.
 	public static boolean deleteFile(Activity activity, File file) {
-		return file.delete();
+		return file != null && file.delete();
 	}
 
 	// Deletes the folder with all that it holds.

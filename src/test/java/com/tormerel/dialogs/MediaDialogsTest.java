@@ -3,7 +3,6 @@ package com.tormerel.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -132,12 +131,13 @@ public class MediaDialogsTest {
 
 	// Waits for Picasso to put in a bitmap of this width (its placeholder is 96 wide).
 	private static Bitmap await(ImageView iv, int width) throws InterruptedException {
-		for (int i = 0; i < 200 && ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth() != width; i++) {
+		Bitmap bitmap;
+		for (int i = 0; (bitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap()).getWidth() != width && i < 200; i++) {
 			idle(100);
 			Thread.sleep(50);
 		}
-		assertEquals(width, ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth());
-		return ((BitmapDrawable) iv.getDrawable()).getBitmap();
+		assertEquals(width, bitmap.getWidth());
+		return bitmap;
 	}
 
 	private Intent shared() {
@@ -191,7 +191,6 @@ public class MediaDialogsTest {
 		idle(0);
 		sheet("Delete");
 		assertEquals("Delete this file?", sheet("OK").get(0));
-		idle(0);
 		assertFalse(new File(paths.get(1)).exists());
 		paths.remove(1);
 		assertEquals(paths, rows(dialog));
@@ -286,7 +285,7 @@ public class MediaDialogsTest {
 	}
 
 	private Dialog videoGrid() throws IOException {
-		// Phones name files with spaces.
+		// A space in the name must keep the share type.
 		File video = write("Movies/Test", "my clip.mp4");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(video.getPath())), new ShadowMediaPlayer.MediaInfo(5000, 0));
 		write("Movies/Test", "p.jpg");

@@ -161,6 +161,19 @@ public class LibraryTest {
 		}
 	}
 
+	@Test
+	public void emptyOrNullPhotoUrlShowsCorruptPhoto() throws Exception {
+		ImageView empty = new ImageView(activity), none = new ImageView(activity);
+		PhotoDownloaderController.loadPhoto(activity, "", empty, true);
+		PhotoDownloaderController.loadPhoto(activity, (String) null, none, true, heard("null"));
+		// Picasso's own drawable, from no resource, replaces the loading placeholder.
+		waitFor(() -> heard.size() == 1 && shadowOf(empty.getDrawable()).getCreatedFromResId() != R.drawable.ic_xxl_photo_loading);
+		assertEquals(Arrays.asList("null ok"), Arrays.asList(heard.toArray()));
+		assertEquals(0, shadowOf(empty.getDrawable()).getCreatedFromResId());
+		assertEquals("96x96", size(empty));
+		assertEquals("96x96", size(none));
+	}
+
 	private final Set<String> heard = new TreeSet<>();
 
 	private Callback heard(final String load) {

@@ -4,7 +4,7 @@ public class API {
 	
 	public static String
 	
-	defaultPhotoCorrupt 		= "",
+	defaultPhotoCorrupt 		= "file:///android_asset/photo_corrupt.png",
 
 	notesInsert					= "http://app-server.example/dev/api/v7/notes_insert.php",
 	notesSelect					= "http://app-server.example/dev/api/v7/notes_select.php",

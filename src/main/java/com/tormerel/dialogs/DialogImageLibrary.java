@@ -180,8 +180,8 @@ public class DialogImageLibrary extends DialogFragment {
 					}
 				});
 				actionSheet.show();
-				// Returning false leaves the long press unconsumed.
-				return false;
+				// Returning true consumes the long press, so a normal click does not also fire.
+				return true;
 			}
 		});
 	}

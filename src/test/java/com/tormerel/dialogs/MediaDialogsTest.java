@@ -18,6 +18,7 @@ import android.support.v4.app.DialogFragment;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -195,6 +196,30 @@ public class MediaDialogsTest {
 		paths.remove(1);
 		assertEquals(paths, rows(dialog));
 		assertEquals(2, ((GridView) dialog.findViewById(R.id.gv)).getChildCount());
+	}
+
+	// A finger put down on a cell, held for hold ms and lifted.
+	private static void press(Dialog dialog, int position, long hold) {
+		GridView gv = (GridView) dialog.findViewById(R.id.gv);
+		View cell = gv.getChildAt(position);
+		float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		gv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		idle(hold);
+		gv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		idle(1000);
+	}
+
+	@Test
+	public void libraryHeldPressShowsSheetOnlyAndTapOpensBrowser() throws IOException {
+		write("Pictures/Test", "a.png");
+		write("Pictures/Test", "b.png");
+		Dialog dialog = show(new DialogImageLibrary("Pictures/Test"));
+		press(dialog, 1, ViewConfiguration.getLongPressTimeout() + 200);
+		assertEquals(Arrays.asList("Delete", "Cancel"), sheet(null));
+		assertNull(browser());
+		press(dialog, 1, 0);
+		assertEquals(new File(rows(dialog).get(1)).getName(), ((TextView) browser().getDialog().findViewById(R.id.tvTitle)).getText().toString());
 	}
 
 	@Test

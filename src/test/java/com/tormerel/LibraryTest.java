@@ -222,9 +222,10 @@ public class LibraryTest {
 	public static class Photos extends ContentProvider {
 		public boolean onCreate() { return true; }
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			boolean withData = uri.getPath().equals("/with");
+			boolean withData = !uri.getPath().equals("/without");
 			MatrixCursor cursor = new MatrixCursor(withData ? new String[] {"_id", MediaStore.Images.ImageColumns.DATA} : new String[] {"_id"});
-			cursor.addRow(withData ? new Object[] {7, "/storage/DCIM/seven.jpg"} : new Object[] {7});
+			if (!uri.getPath().equals("/empty"))
+				cursor.addRow(withData ? new Object[] {7, "/storage/DCIM/seven.jpg"} : new Object[] {7});
 			return cursor;
 		}
 		public String getType(Uri uri) { return null; }
@@ -238,6 +239,7 @@ public class LibraryTest {
 		Robolectric.setupContentProvider(Photos.class, "com.example.photos");
 		assertEquals("/storage/DCIM/seven.jpg", PhotoUtils.getRealPhotoPathFromURI(activity, Uri.parse("content://com.example.photos/with")));
 		assertEquals("null", PhotoUtils.getRealPhotoPathFromURI(activity, Uri.parse("content://com.example.photos/without")));
+		assertEquals("null", PhotoUtils.getRealPhotoPathFromURI(activity, Uri.parse("content://com.example.photos/empty")));
 	}
 
 	// Shows a sheet (max 10, default 3), moves the bar to 7 and taps the view; returns what the listener heard.

@@ -17,8 +17,10 @@ import com.tormerel.adapters.rows.RowVideoImage;
 import com.tormerel.controller.PhotoDownloaderController;
 import com.tormerel.utils.FileUtils;
 import com.tormerel.utils.PhotoUtils;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 public class VideoImageAdapter extends BaseAdapter {
@@ -67,6 +69,9 @@ public class VideoImageAdapter extends BaseAdapter {
 		final RowVideoImage item = itemList.get(position);
 		// keep this row's holder; the field is overwritten by later getView calls
 		final ViewHolder holder = viewHolder;
+		// a recycled row's icon is tagged with the file it now shows; late thumbnails of the file
+		// it showed before are dropped
+		holder.ivFileIcon.setTag(item.getFile().getName());
 
 		holder.ivVideo.setVisibility(item.getFileDuration() == -1 ? View.GONE : View.VISIBLE);
 
@@ -80,6 +85,7 @@ public class VideoImageAdapter extends BaseAdapter {
 			if (file.exists())
 				PhotoDownloaderController.loadPhotoCenterCrop(activity, file, holder.ivFileIcon, true);
 			else {
+				Picasso.with(activity).cancelRequest(holder.ivFileIcon);
 				holder.ivFileIcon.setImageResource(R.drawable.ic_xxl_photo_loading);
 				new Thread(new Runnable() {
 
@@ -91,6 +97,8 @@ public class VideoImageAdapter extends BaseAdapter {
 
 							@Override
 							public void run() {
+								if (!item.getFile().getName().equals(holder.ivFileIcon.getTag()))
+									return;
 								if (bitmap != null)
 									setVideoIcon(bitmap, holder.ivFileIcon, item.getFile().getName());
 								else
@@ -118,13 +126,20 @@ public class VideoImageAdapter extends BaseAdapter {
 
 						@Override
 						public void run() {
-							PhotoDownloaderController.loadPhotoCenterCrop(activity, new File(photoPath), iv, true);
+							if (!fileId.equals(iv.getTag()))
+								return;
+							// a thumbnail that could not be cached is shown as it is
+							if (photoPath != null)
+								PhotoDownloaderController.loadPhotoCenterCrop(activity, new File(photoPath), iv, true);
+							else
+								iv.setImageBitmap(bitmap);
 						}
 					});
 				}
 			}).start();
 
-		}
+		} else
+			iv.setImageBitmap(bitmap);
 	}
 
 	public class ViewHolder {
@@ -138,8 +153,16 @@ public class VideoImageAdapter extends BaseAdapter {
 
 	public Bitmap createThumbnailAtTime(String filePath, int timeInSeconds) {
 		MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
-		mMMR.setDataSource(filePath);
-		return mMMR.getFrameAtTime(timeInSeconds * 1000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+		try {
+			mMMR.setDataSource(filePath);
+			return mMMR.getFrameAtTime(timeInSeconds * 1000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+		} finally {
+			try {
+				mMMR.release();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 }

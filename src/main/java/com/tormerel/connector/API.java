@@ -6,28 +6,28 @@ public class API {
 	
 	defaultPhotoCorrupt 		= "file:///android_asset/photo_corrupt.png",
 
-	notesInsert					= "http://app-server.example/dev/api/v7/notes_insert.php",
-	notesSelect					= "http://app-server.example/dev/api/v7/notes_select.php",
-	notesUpdate					= "http://app-server.example/dev/api/v7/notes_update.php",
-	notesDelete					= "http://app-server.example/dev/api/v7/notes_delete.php",
+	notesInsert					= "https://app-server.example/dev/api/v7/notes_insert.php",
+	notesSelect					= "https://app-server.example/dev/api/v7/notes_select.php",
+	notesUpdate					= "https://app-server.example/dev/api/v7/notes_update.php",
+	notesDelete					= "https://app-server.example/dev/api/v7/notes_delete.php",
 	
-	diaryInsert					= "http://app-server.example/dev/api/v7/diary_insert.php",
-	diarySelect					= "http://app-server.example/dev/api/v7/diary_select.php",
-	diaryUpdate					= "http://app-server.example/dev/api/v7/diary_update.php",
-	diaryDelete					= "http://app-server.example/dev/api/v7/diary_delete.php",
+	diaryInsert					= "https://app-server.example/dev/api/v7/diary_insert.php",
+	diarySelect					= "https://app-server.example/dev/api/v7/diary_select.php",
+	diaryUpdate					= "https://app-server.example/dev/api/v7/diary_update.php",
+	diaryDelete					= "https://app-server.example/dev/api/v7/diary_delete.php",
 
-	settingsUpdate				= "http://app-server.example/dev/api/v7/settings_update.php",
-	settingsReset				= "http://app-server.example/dev/api/v7/settings_reset.php",
+	settingsUpdate				= "https://app-server.example/dev/api/v7/settings_update.php",
+	settingsReset				= "https://app-server.example/dev/api/v7/settings_reset.php",
 	
-	userSignUp					= "http://app-server.example/dev/api/v7/user_signup.php",
-	userSignIn					= "http://app-server.example/dev/api/v7/user_signin.php",
-	userUpdate					= "http://app-server.example/dev/api/v7/user_update.php",
-	userSearch					= "http://app-server.example/dev/api/v7/user_search.php",
-	userBrowser					= "http://app-server.example/dev/api/v7/user_browser.php",
-	userAuthen					= "http://app-server.example/dev/api/v7/user_authen.php",
+	userSignUp					= "https://app-server.example/dev/api/v7/user_signup.php",
+	userSignIn					= "https://app-server.example/dev/api/v7/user_signin.php",
+	userUpdate					= "https://app-server.example/dev/api/v7/user_update.php",
+	userSearch					= "https://app-server.example/dev/api/v7/user_search.php",
+	userBrowser					= "https://app-server.example/dev/api/v7/user_browser.php",
+	userAuthen					= "https://app-server.example/dev/api/v7/user_authen.php",
 	
-	wifisInsert					= "http://app-server.example/dev/api/v7/wifi/wifi_insert.php",
-	wifisSelect					= "http://app-server.example/dev/api/v7/wifi/wifi_select.php",
-	wifisCheck					= "http://app-server.example/dev/api/v7/wifi/wifi_check.php",
-	wifisUpdate					= "http://app-server.example/dev/api/v7/wifi/wifi_update.php";
+	wifisInsert					= "https://app-server.example/dev/api/v7/wifi/wifi_insert.php",
+	wifisSelect					= "https://app-server.example/dev/api/v7/wifi/wifi_select.php",
+	wifisCheck					= "https://app-server.example/dev/api/v7/wifi/wifi_check.php",
+	wifisUpdate					= "https://app-server.example/dev/api/v7/wifi/wifi_update.php";
 }

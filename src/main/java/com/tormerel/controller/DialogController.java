@@ -3,6 +3,7 @@ package com.tormerel.controller;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -73,6 +74,13 @@ public class DialogController {
 			}
 		});
 		adView.loadAd(new AdRequest.Builder().build());
+		// The banner goes with its dialog.
+		dialogExit.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				adView.destroy();
+			}
+		});
 		
 		dialogExit.show();
 	}

@@ -10,6 +10,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.tormerel.R;
 import com.tormerel.connector.KEY;
+import com.tormerel.settings.AppSettings;
 import com.tormerel.utils.AppUtils;
 
 public class NotificationController {
@@ -45,8 +46,9 @@ public class NotificationController {
 		}
 
 		if (DataController.getData(context, KEY.settingLight, 1)==1) {
-			// Arguments are ARGB color, on time and off time in milliseconds.
-			mBuilder.setLights(10, 234, 2345);
+			// Arguments are ARGB color, on time and off time in milliseconds; the light takes the
+			// app colour.
+			mBuilder.setLights(AppSettings.getAppColor(context), 234, 2345);
 		}
 		
 		// Tapping the notification opens the app's launcher activity.

@@ -48,6 +48,13 @@ OnClickListener {
 	private int positionInGrid = -1;
 	private OnDeleteImageListener onDeleteImageListener;
 	
+	/**
+	 * For the framework, which recreates the dialog after a rotation or a restore: the file and URL
+	 * come back from the saved state, the delete listener does not.
+	 */
+	public DialogImageBrowser() {
+	}
+	
 	public DialogImageBrowser(File file) {
 		this.file = file;
 	}
@@ -70,7 +77,18 @@ OnClickListener {
 	}
 	
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("file", file);
+		outState.putString("url", url);
+	}
+	
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			file = (File) savedInstanceState.getSerializable("file");
+			url = savedInstanceState.getString("url");
+		}
 		// The dialog is shown before the views are looked up, so the findViewById calls below run
 		// against an inflated layout.
 		dialog = DialogUtils.getNewDialog(activity);

@@ -42,13 +42,23 @@ public class DialogImageLibrary extends DialogFragment {
 	private ImageAdapter adapter;
 	private ArrayList<RowImage> listData;
 	private String imageDirectory;
+	private StaggeredGridView gv;
+	
 	/**
-	 * Static, so the grid view is shared by every instance of this dialog.
+	 * For the framework, which recreates the dialog after a rotation or a restore; the folder
+	 * comes back from the saved state.
 	 */
-	private static StaggeredGridView gv;
+	public DialogImageLibrary() {
+	}
 	
 	public DialogImageLibrary(String imageDirectory) {
 		this.imageDirectory = imageDirectory;
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imageDirectory", imageDirectory);
 	}
 
 	@Override
@@ -59,6 +69,9 @@ public class DialogImageLibrary extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			imageDirectory = savedInstanceState.getString("imageDirectory");
+		}
 		// Shown before initUI so the views exist when they are looked up.
 		dialog = DialogUtils.getNewDialog(activity);
 		dialog.setContentView(R.layout.dialog_image_library);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -50,7 +51,7 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
 	private RelativeLayout rlName;
 	/**
 	 * Static so that setEmail and setNickname can reach the fields of the most recently built
-	 * dialog; each call of initUI replaces them.
+	 * dialog; each call of initUI replaces them, and onDestroy lets them go.
 	 */
 	private static EditText etEmail, etName;
 	private ImageView ivLogo;
@@ -67,6 +68,14 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
     }
 	
 	/**
+	 * For the framework, which recreates the dialog after a rotation or a restore: the logo comes
+	 * back from the saved state, the listener does not.
+	 */
+	public DialogLogin()
+	{
+	}
+
+	/**
 	 * The logo is a drawable resource id shown in the header; the listener receives the access
 	 * token after a successful sign in.
 	 */
@@ -74,6 +83,12 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
 	{
 		this.logo = logo;
         this.onLoginListener = onLoginListener;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("logo", logo);
 	}
 
     @Override
@@ -85,6 +100,8 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
     @Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
+		if (savedInstanceState != null)
+			logo = savedInstanceState.getInt("logo");
         dialog = DialogUtils.getNewDialog(activity);
 		dialog.setContentView(R.layout.dialog_login);
 
@@ -133,13 +150,13 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
 	{
 		pullToRefreshView.setRefreshing(true);
 		// The network call runs off the main thread; the field text is read inside this thread,
-		// after the click, so edits made in between are included.
+		// after the click, so edits made in between are included. Each value is form encoded.
 		new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
-				String data = KEY.userEmail + "=" + etEmail.getText().toString();
-				data += "&" + KEY.userPassword + "=" + etPassword.getText().toString();
+				String data = KEY.userEmail + "=" + Uri.encode(etEmail.getText().toString());
+				data += "&" + KEY.userPassword + "=" + Uri.encode(etPassword.getText().toString());
 				final JSONObject jsonObject = APIConnector.post(activity, API.userSignIn, data);
 				
 				// The response is handled on the UI thread because it updates views, shows toasts
@@ -185,9 +202,12 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
 									AppSettings.saveFullScreen(activity, settings.getInt(KEY.settingFullScreen) == 1);
 									
 									// The listener is called before the dialog is dismissed, with
-									// the same token that was just saved.
-									onLoginListener.onLoginSuccessfull(user.getString(KEY.accessToken));
-                                    dismiss();
+									// the same token that was just saved. A dialog recreated by the
+									// framework has no listener. The reply may come after the host
+									// has saved its state, so the dismiss allows the state loss.
+									if (onLoginListener != null)
+										onLoginListener.onLoginSuccessfull(user.getString(KEY.accessToken));
+                                    dismissAllowingStateLoss();
 								} catch (JSONException e) {
 									e.printStackTrace();
                                     ToastController.toastErrorGeneral(activity);
@@ -215,9 +235,9 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
 			
 			@Override
 			public void run() {
-				String data = KEY.userEmail + "=" + etEmail.getText().toString();
-				data += "&" + KEY.userPassword + "=" + etPassword.getText().toString();
-				data += "&" + KEY.userName + "=" + etName.getText().toString();
+				String data = KEY.userEmail + "=" + Uri.encode(etEmail.getText().toString());
+				data += "&" + KEY.userPassword + "=" + Uri.encode(etPassword.getText().toString());
+				data += "&" + KEY.userName + "=" + Uri.encode(etName.getText().toString());
 				final JSONObject jsonObject = APIConnector.post(activity, API.userSignUp, data);
 				
 				activity.runOnUiThread(new Runnable() {
@@ -400,8 +420,8 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
 	}
 	
 	/**
-	 * Does nothing until a dialog has run initUI; afterwards it writes to the last dialog's field
-	 * even if that dialog has been dismissed.
+	 * Does nothing unless a dialog has run initUI and has not been destroyed since; it writes to
+	 * the last dialog's field.
 	 */
 	public static void setEmail(Activity activity)
 	{
@@ -452,6 +472,7 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
 	public void onDestroy() {
 		if (adView != null)
 			adView.destroy();
+		etEmail = etName = null;
 		super.onDestroy();
 	}
 }

@@ -46,8 +46,6 @@ public class DialogUserSettings extends DialogFragment implements View.OnClickLi
 	private ImageView ivLight;
 	private ImageView ivFullScreen;
 	
-	private JSONObject jsonObject;
-	
 	@Override
 	public void onAttach(Activity activity) {
 		// Kept before onCreateDialog runs, because init() and every handler below read settings
@@ -145,9 +143,9 @@ public class DialogUserSettings extends DialogFragment implements View.OnClickLi
 					
 					// A reset posts no body, so the five values passed in have no effect on that
 					// request; the server reply decides the stored values.
+					// Each request keeps its own reply, read in its UI runnable below.
+					final JSONObject jsonObject;
 					if (isReset) {
-						// jsonObject is a field written on this background thread and read in the
-						// UI runnable below.
 						jsonObject = APIConnector.post(activity, API.settingsReset, null);
 					} else {
 						jsonObject = APIConnector.post(activity, API.settingsUpdate, data);

@@ -47,16 +47,28 @@ public class DialogVideoImage extends DialogFragment {
 	private Activity activity;
 	private Dialog dialog;
 	/**
-	 * These fields are static, so they are shared by every instance and replaced each time
-	 * initData runs.
+	 * The list and adapter are replaced each time initData runs.
 	 */
-	private static StaggeredGridView gv;
-	private static ArrayList<RowVideoImage> listData;
-	private static VideoImageAdapter adapter;
+	private StaggeredGridView gv;
+	private ArrayList<RowVideoImage> listData;
+	private VideoImageAdapter adapter;
 	private AdView adView;
+	
+	/**
+	 * For the framework, which recreates the dialog after a rotation or a restore; the directory
+	 * comes back from the saved state.
+	 */
+	public DialogVideoImage() {
+	}
 	
 	public DialogVideoImage(String directory) {
 		this.directory = directory;
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("directory", directory);
 	}
 	
 	@Override
@@ -68,6 +80,9 @@ public class DialogVideoImage extends DialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			directory = savedInstanceState.getString("directory");
+		}
 		dialog = DialogUtils.getNewDialog(activity);
 		
 		dialog.setContentView(R.layout.dialog_video_image);

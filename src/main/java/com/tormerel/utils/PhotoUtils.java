@@ -67,7 +67,9 @@ public class PhotoUtils {
 				fos.close();
 				newPhotoPath = "" + fileNew;
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
 			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		} else {
 			ToastController.toastLong(activity, activity.getString(R.string.errorSDCard));
@@ -89,7 +91,9 @@ public class PhotoUtils {
 				fos.close();
 				newPhotoPath = "" + fileNew;
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
 			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		} else {
 			ToastController.toastLong(activity, activity.getString(R.string.errorSDCard));
@@ -110,7 +114,9 @@ public class PhotoUtils {
 				fos.close();
 				newPhotoPath = "" + fileNew;
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
 			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		} else {
 			ToastController.toastLong(activity, activity.getString(R.string.errorSDCard));
@@ -130,7 +136,9 @@ public class PhotoUtils {
 				fos.close();
 				newPhotoPath = "" + fileNew;
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
 			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		} else {
 			ToastController.toastLong(activity, activity.getString(R.string.errorSDCard));
@@ -139,19 +147,20 @@ public class PhotoUtils {
 	}
 	
 	static public String getRealPhotoPathFromURI(Context context, Uri contentURI) {
-		// The cursor is never closed on either path.
 		Cursor cursor = context.getContentResolver().query(contentURI, null, null, null, null);
-		// The return value is not checked, so an empty result leaves the cursor before the first
-		// row and getString would fail.
-		cursor.moveToFirst();
-		int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-		System.out.println("idx = " + idx);
-		if (idx == -1) {
-			// Returns the four-character text "null", not a null reference, when the provider has
-			// no DATA column; callers must compare against that string.
-			return new String("null");
-		} else {
-			return cursor.getString(idx);
+		try {
+			boolean hasRow = cursor.moveToFirst();
+			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+			System.out.println("idx = " + idx);
+			if (idx == -1 || !hasRow) {
+				// Returns the four-character text "null", not a null reference, when the provider
+				// has no DATA column or no row; callers must compare against that string.
+				return new String("null");
+			} else {
+				return cursor.getString(idx);
+			}
+		} finally {
+			cursor.close();
 		}
 	}
 }

@@ -14,6 +14,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,7 @@ import java.util.concurrent.Callable;
 public class AccountDialogsTest {
 
 	private AppServer server;
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private String token;
 
@@ -59,7 +62,8 @@ public class AccountDialogsTest {
 	public void setUp() {
 		server = AppServer.start();
 		server.pointApiAtThis();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	@After
@@ -128,7 +132,8 @@ public class AccountDialogsTest {
 
 	@Test
 	public void signUpShowsNameRowThenSendsAndSignsInWithSameFields() throws Exception {
-		DialogLogin login = showLogin("ann@example.com", "pw1");
+		// Values that a form body would split or alter unless encoded.
+		DialogLogin login = showLogin("ann+cleaner@example.com", "p&ss=1%");
 		View rlName = view(login, R.id.rlName);
 		tap(login, R.id.btSignUp);
 		assertEquals(View.VISIBLE, rlName.getVisibility());
@@ -138,12 +143,41 @@ public class AccountDialogsTest {
 		assertFalse(sending(login));
 
 		tap(login, R.id.btSignUp);
-		((EditText) view(login, R.id.etName)).setText("Ann");
+		((EditText) view(login, R.id.etName)).setText("Ann & Bo");
 		tap(login, R.id.btSignUp);
 		await(() -> login.getDialog() == null);
 		assertEquals(token, DataController.getData(activity, KEY.accessToken, ""));
-		assertEquals("Ann", DataController.getData(activity, KEY.userName, ""));
-		assertEquals("ann@example.com", DataController.getData(activity, KEY.userEmail, ""));
+		assertEquals("Ann & Bo", DataController.getData(activity, KEY.userName, ""));
+		assertEquals("ann+cleaner@example.com", DataController.getData(activity, KEY.userEmail, ""));
+	}
+
+	@Test
+	public void loginRecreatedByFrameworkKeepsLogoAndSignsIn() throws Exception {
+		signUpOnServer("jo@example.com");
+		showLogin("jo@example.com", "pw");
+		controller.recreate();
+		activity = controller.get();
+		idle();
+		DialogLogin login = (DialogLogin) activity.getSupportFragmentManager().findFragmentByTag("login");
+		assertEquals(R.drawable.ic_launcher, shadowOf(((ImageView) view(login, R.id.ivLogo)).getDrawable()).getCreatedFromResId());
+		((EditText) view(login, R.id.etEmail)).setText("jo@example.com");
+		((EditText) view(login, R.id.etPassword)).setText("pw");
+		tap(login, R.id.btSignIn);
+		await(() -> login.getDialog() == null);
+		assertEquals("jo@example.com", DataController.getData(activity, KEY.userEmail, ""));
+	}
+
+	@Test
+	public void signInAnsweredAfterHostSavedItsStateStillCloses() throws Exception {
+		signUpOnServer("ko@example.com");
+		DialogLogin login = showLogin("ko@example.com", "pw");
+		// The user has left the app: its state is saved when the reply comes.
+		controller.pause().saveInstanceState(new Bundle()).stop();
+		tap(login, R.id.btSignIn);
+		await(() -> token != null);
+		idle();
+		assertEquals(token, DataController.getData(activity, KEY.accessToken, ""));
+		assertFalse(login.getDialog() != null && login.getDialog().isShowing());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.tormerel.R;
 import com.tormerel.activitys.VideoPlayerActivity;
+import com.tormerel.adapters.VideoImageAdapter;
 import com.tormerel.adapters.rows.RowImage;
 import com.tormerel.adapters.rows.RowVideoImage;
 import com.tormerel.utils.FileUtils;
@@ -40,7 +42,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -60,12 +65,14 @@ public class MediaDialogsTest {
 
 	// A 7 x 3 PNG, unlike the 96 x 96 placeholder and error pictures.
 	private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAcAAAADCAIAAADQoYKSAAAAEklEQVR4nGP4z8CAibAI4RQFAMeWFOx1QjWwAAAAAElFTkSuQmCC", 0);
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
 	public void setUp() {
 		FileUtils.folderSystem = Environment.getExternalStorageDirectory().getPath();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private static void idle(long ms) {
@@ -277,6 +284,31 @@ public class MediaDialogsTest {
 		assertEquals(paths, rows(library));
 	}
 
+	private Dialog shown(Class<? extends DialogFragment> type) {
+		return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName())).getDialog();
+	}
+
+	@Test
+	public void mediaDialogsRecreatedByFrameworkShowTheSameFiles() throws IOException {
+		write("Pictures/Test", "a.png");
+		write("Pictures/Test", "b.png");
+		List<String> pictures = rows(show(new DialogImageLibrary("Pictures/Test")));
+		tapCell(shown(DialogImageLibrary.class), 1);
+		List<String> videos = rows(videoGrid());
+		controller.recreate();
+		activity = controller.get();
+		idle(0);
+		assertEquals(pictures, rows(shown(DialogImageLibrary.class)));
+		assertEquals(videos, rows(shown(DialogVideoImage.class)));
+		Dialog dialog = browser().getDialog();
+		assertEquals(new File(pictures.get(1)).getName(), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+		dialog.findViewById(R.id.llDelete).performClick();
+		idle(0);
+		sheet("OK");
+		assertFalse(new File(pictures.get(1)).exists());
+		assertNull(browser());
+	}
+
 	@Test
 	public void browserOnUrlShowsAndSharesTheUrl() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -339,6 +371,29 @@ public class MediaDialogsTest {
 				idle(0);
 			}
 		}
+	}
+
+	@Test
+	public void videoGridCellReusedForAnotherFileKeepsThatFilesPicture() throws Exception {
+		// late.mp4's thumbnail is made and kept on the storage in the background; my clip.mp4 has none.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File late = write("Movies/Test", "late.mp4"), clip = write("Movies/Test", "my clip.mp4");
+		ShadowMediaMetadataRetriever.addMetadata(late.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "7");
+		ShadowMediaMetadataRetriever.addMetadata(late.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "3");
+		ShadowMediaMetadataRetriever.addMetadata(late.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+		ShadowMediaMetadataRetriever.addFrame(late.getPath(), 2000000L, Bitmap.createBitmap(7, 3, Bitmap.Config.ARGB_8888));
+		VideoImageAdapter adapter = new VideoImageAdapter(activity, Arrays.asList(new RowVideoImage(late, 4000L), new RowVideoImage(clip, 5000L)));
+		// The cell that showed late.mp4 is scrolled out and reused for my clip.mp4 before either
+		// thumbnail is back.
+		View cell = adapter.getView(0, null, null);
+		adapter.getView(1, cell, null);
+		Thread.sleep(1000);
+		for (int i = 0; i < 20; i++) {
+			idle(100);
+			Thread.sleep(50);
+		}
+		ImageView icon = (ImageView) cell.findViewById(R.id.ivFileIcon);
+		assertEquals(R.drawable.ic_xxl_photo_broken, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

@@ -392,7 +392,7 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
 	{
 		// Runtime permission checks apply from API 23; below that the account lookup runs
 		// directly, matching the branch for an already granted permission.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			if(ActivityCompat.checkSelfPermission(activity, Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED)
 			{
@@ -453,7 +453,7 @@ public class DialogLogin extends DialogFragment implements View.OnClickListener{
 
 	@Override
 	public void onResume() {
-		// initUI runs again on every resume, so a new ad request and listener are attached each
+		// initAdmob runs again on every resume, so a new ad request and listener are attached each
 		// time. The ad view stays hidden until an ad has loaded.
 		initAdmob();
 		if (adView != null)

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.PorterDuff.Mode;
 import android.graphics.Rect;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class ActionSheetSeekbar {
 	public void show() {
 		ViewGroup ve = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.action_sheet_seekbar, null);
 		final SeekBar sb = (SeekBar) ve.findViewById(R.id.sb);
-		if (AndroidUtils.getOSVersion() >= 16) {
+		if (AndroidUtils.getOSVersion() >= Build.VERSION_CODES.JELLY_BEAN) {
 			sb.getThumb().setColorFilter(Color.WHITE, Mode.MULTIPLY);
 		}
 		sb.getProgressDrawable().setColorFilter(Color.WHITE, Mode.SRC_IN);

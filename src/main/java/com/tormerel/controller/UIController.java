@@ -88,7 +88,7 @@ public class UIController {
 			View headerView, 
 			ImageView ivLeft,
 			int iconLeft, 
-			OnClickListener onClickleft, 
+			OnClickListener onClickLeft, 
 			ImageView ivRight,
 			int iconRight, 
 			OnClickListener onClickRight, 
@@ -99,7 +99,7 @@ public class UIController {
 		ColorController.setTintColorWhite(activity, ivRight);
 
 		ivLeft.setImageResource(iconLeft);
-		ivLeft.setOnClickListener(onClickleft);
+		ivLeft.setOnClickListener(onClickLeft);
 		ivRight.setImageResource(iconRight);
 		ivRight.setOnClickListener(onClickRight);
 
@@ -114,7 +114,7 @@ public class UIController {
 			View headerView, 
 			ImageView ivLeft,
 			int iconLeft, 
-			OnClickListener onClickleft, 
+			OnClickListener onClickLeft, 
 			ImageView ivRight,
 			int iconRight, 
 			OnClickListener onClickRight, 
@@ -124,7 +124,7 @@ public class UIController {
 		ColorController.setTintColor(activity, ivRight);
 
 		ivLeft.setImageResource(iconLeft);
-		ivLeft.setOnClickListener(onClickleft);
+		ivLeft.setOnClickListener(onClickLeft);
 		ivRight.setImageResource(iconRight);
 		ivRight.setOnClickListener(onClickRight);
 

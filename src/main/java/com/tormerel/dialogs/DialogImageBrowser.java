@@ -221,7 +221,7 @@ OnClickListener {
 			actionSheetDel.setMessage(activity.getString(R.string.confirmDeleteFile));
 			actionSheetDel.addActionOk(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View okView) {
 					// Deletes the file field even when the dialog was opened from a URL.
 					FileUtils.deleteFile(activity, file);
 					if (onDeleteImageListener != null) {

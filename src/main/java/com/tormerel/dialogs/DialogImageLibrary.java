@@ -97,12 +97,12 @@ public class DialogImageLibrary extends DialogFragment {
 				ActionSheet actionSheet = new ActionSheet(activity);
 				actionSheet.addAction(getString(R.string.deleteAll), new OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View view) {
 						ActionSheet actionSheetDelAll = new ActionSheet(activity);
 						actionSheetDelAll.setMessage(getString(R.string.confirmDeleteFileAll));
 						actionSheetDelAll.addActionOk(new OnClickListener() {
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View okView) {
 								// The folder is resolved the same way as in initData, so
 								// delete-all removes exactly the folder being listed.
 								FileUtils.deleteFolder(new File(Environment.getExternalStorageDirectory() + "/" + imageDirectory));
@@ -155,12 +155,12 @@ public class DialogImageLibrary extends DialogFragment {
 	private void initListener() {
 		gv.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, final int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 				// Opens the browser only if the fragment manager allows it under this tag.
 				if (DialogController.enableShowDialogFragment(getFragmentManager(), DialogImageBrowser.class.getSimpleName())) {
 					// The clicked position is handed to the browser so its delete can remove the
 					// same row here.
-					new DialogImageBrowser(new File(listData.get(arg2).getPath()), arg2, new DialogImageBrowser.OnDeleteImageListener() {						
+					new DialogImageBrowser(new File(listData.get(position).getPath()), position, new DialogImageBrowser.OnDeleteImageListener() {						
 						@Override
 						public void onDeleted(int positionInGrid) {
 							listData.remove(positionInGrid);
@@ -181,7 +181,7 @@ public class DialogImageLibrary extends DialogFragment {
 						actionSheetDel.setMessage(activity.getString(R.string.confirmDeleteFile));
 						actionSheetDel.addActionOk(new OnClickListener() {
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View okView) {
 								// The file is deleted before its row is removed, both located by
 								// the long-pressed position.
 								FileUtils.deleteFile(activity, new File(listData.get(position).getPath()));

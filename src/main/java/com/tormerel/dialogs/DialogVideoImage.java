@@ -126,13 +126,13 @@ public class DialogVideoImage extends DialogFragment {
 						actionSheet.addAction(getString(R.string.deleteAll), new View.OnClickListener() {
 							
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View view) {
 								ActionSheet actionSheetDelAll = new ActionSheet(activity);
 								actionSheetDelAll.setMessage(getString(R.string.areYouSure));
 								actionSheetDelAll.addActionOk(new View.OnClickListener() {
 									
 									@Override
-									public void onClick(View arg0) {
+									public void onClick(View okView) {
 										// The whole folder is deleted before the list is cleared,
 										// so the grid matches the disk.
 										FileUtils.deleteFolder(new File(Environment.getExternalStorageDirectory() + "/" + directory + "/"));

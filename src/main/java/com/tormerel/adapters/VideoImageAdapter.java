@@ -152,13 +152,13 @@ public class VideoImageAdapter extends BaseAdapter {
 	}
 
 	public Bitmap createThumbnailAtTime(String filePath, int timeInSeconds) {
-		MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {
-			mMMR.setDataSource(filePath);
-			return mMMR.getFrameAtTime(timeInSeconds * 1000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+			retriever.setDataSource(filePath);
+			return retriever.getFrameAtTime(timeInSeconds * 1000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 		} finally {
 			try {
-				mMMR.release();
+				retriever.release();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

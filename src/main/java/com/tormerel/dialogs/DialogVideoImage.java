@@ -226,7 +226,7 @@ public class DialogVideoImage extends DialogFragment {
 			// The image browser is opened only if no DialogImageBrowser is already showing under
 			// the same tag.
 			if (DialogController.enableShowDialogFragment(getFragmentManager(), DialogImageBrowser.class.getSimpleName())) {
-				new DialogImageBrowser(new File(item.getFile().getPath()), position, new DialogImageBrowser.OnDeleteImageListener() {
+				new DialogImageBrowser(item.getFile(), position, new DialogImageBrowser.OnDeleteImageListener() {
 					
 					@Override
 					public void onDeleted(int positionInGrid) {

@@ -155,7 +155,7 @@ public class PhotoUtils {
 			if (idx == -1 || !hasRow) {
 				// Returns the four-character text "null", not a null reference, when the provider
 				// has no DATA column or no row; callers must compare against that string.
-				return new String("null");
+				return "null";
 			} else {
 				return cursor.getString(idx);
 			}
